@@ -165,7 +165,7 @@ public class fireBase {
         {
             s="4";
         }
-        mFirebaseAnalytics.setUserProperty("Paying_users",s);
+        mFirebaseAnalytics.setUserProperty("User_progress",s);
     }
 
 }

@@ -47,6 +47,6 @@ public class FireBaseTest {
         fireBase.UserProgress(0);
         assertEquals(Arrays.asList("setUserProperty Paying_users=2", "setUserProperty Paying_users=",
                 "setUserProperty Paying_users=3", "setUserProperty Paying_users=",
-                "setUserProperty Paying_users=4", "setUserProperty Paying_users="), Logs.of("FirebaseAnalytics"));
+                "setUserProperty User_progress=4", "setUserProperty User_progress="), Logs.of("FirebaseAnalytics"));
     }
 }
