@@ -81,7 +81,7 @@ public class PluginClass
         }
         String   language   =   locale.getLanguage()+   "-" + locale.getCountry();
         System.out.println("Language"+language);
-        if (locale.getLanguage()=="zh") {
+        if ("zh".equals(locale.getLanguage())) {
             System.out.println("Language  true");
             return true;
         }else {
