@@ -1,6 +1,7 @@
 package com.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.belvatix.starskiller.official.AppActivity;
 import com.belvatix.starskiller.official.R;
@@ -137,13 +140,18 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
         //通知栏点击后，执行该动作
         if (isAdd) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // From Android 8.0 a notification needs an existing channel; "1" is PollingService's too.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("1", "channel_name", NotificationManager.IMPORTANCE_HIGH);
+                notificationManager.createNotificationChannel(channel);
+            }
 
             PendingIntent pendingIntent;
             Notification notification;
             // Below API 16 nothing is posted.
             if (Build.VERSION.SDK_INT >= 16) {
                 pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
-                notification = new Notification.Builder(context)
+                notification = new NotificationCompat.Builder(context, "1")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setTicker("Candy Cat: Life is Full")
                         .setContentTitle("Life is Full")
@@ -152,7 +160,7 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
                         .build();
             } else if (Build.VERSION.SDK_INT >= 16) {
                 pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
-                notification = new Notification.Builder(context)
+                notification = new NotificationCompat.Builder(context, "1")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setTicker("Candy Cat: Life is Full")
                         .setContentTitle("Life is Full")

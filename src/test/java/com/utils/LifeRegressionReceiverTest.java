@@ -2,6 +2,7 @@ package com.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class LifeRegressionReceiverTest {
         new LifeRegressionReceiver().onReceive(app, new Intent());
         Notification notification = shadowOf(notifications).getNotification(LifeRegressionReceiver.NOTIFICATION_ID);
         assertEquals("Life is Full", shadowOf(notification).getContentTitle());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals(1, prefs.getInt("PUSHMUCHTIMES", 0));
         assertTrue(now - Long.parseLong(prefs.getString("LASTPUSHTIME", "0")) < 5);
     }
