@@ -52,7 +52,7 @@ public class WeChat {
                     Canvas canvas = new Canvas(icon);
                     appIcon.setBounds(0, 0, appIcon.getIntrinsicWidth(), appIcon.getIntrinsicHeight());
                     appIcon.draw(canvas);
-                    Bitmap.createScaledBitmap(icon, 100, 100, true);
+                    msg.setThumbImage(Bitmap.createScaledBitmap(icon, 100, 100, true));
                     icon.recycle();
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // Gives "webpage" followed by the current millisecond timestamp.
@@ -92,7 +92,7 @@ public class WeChat {
                     Canvas canvas = new Canvas(icon);
                     appIcon.setBounds(0, 0, appIcon.getIntrinsicWidth(), appIcon.getIntrinsicHeight());
                     appIcon.draw(canvas);
-                    Bitmap.createScaledBitmap(icon, 100, 100, true);
+                    msg.setThumbImage(Bitmap.createScaledBitmap(icon, 100, 100, true));
                     icon.recycle();
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = buildTransaction("webpage");

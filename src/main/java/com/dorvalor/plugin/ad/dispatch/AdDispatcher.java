@@ -25,10 +25,12 @@ public class AdDispatcher {
      */
     public static void load(final AdSource source, final String type, final String options, final ResultCallback callback) {
 
-        // With no source the callback is invoked straight away on the calling thread, before
+        // With no source a given callback is invoked straight away on the calling thread, before
         // anything is queued.
         if (source == null) {
-            callback.onResult(null);
+            if(callback!=null){
+                callback.onResult(null);
+            }
             return;
         }
 
