@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
-import com.analytics.game.stats.UmentStatsSession;
+import com.umeng.analytics.game.UMGameAgent;
 
 /**
  * Static bridge holding the game activity. Most static methods reach it through getPluginClass(),
@@ -158,76 +158,76 @@ public class PluginClass
 
     public static void UMEvent(String eventID)
     {
-        UmentStatsSession.logEvent(Cocos2dxHelper.getActivity(), eventID);
+        UMGameAgent.onEvent(Cocos2dxHelper.getActivity(), eventID);
     }
     public static void UMEvent2(String eventID,String keyname)
     {
-        UmentStatsSession.logEvent(Cocos2dxHelper.getActivity(), eventID, keyname);
+        UMGameAgent.onEvent(Cocos2dxHelper.getActivity(), eventID, keyname);
     }
     public static void UMStartLevel(String p)
     {
-        UmentStatsSession.logStartLevel(p);
+        UMGameAgent.startLevel(p);
         System.out.println("UMStartLevel ===== "+p);
     }
     public static void UMPay(float code,float price)
     {
         System.out.println("UMPay ===== "+code);
-        UmentStatsSession.logPay(code, price, 1);
+        UMGameAgent.pay(code, price, 1);
         
     }
     public static void UMPay2(float code,String name,int number,float price)
     {
-        UmentStatsSession.logPay(code, name, number, price, 1);
+        UMGameAgent.pay(code, name, number, price, 1);
         
     }
     public static void UMFailLevel(String p)
     {
-        UmentStatsSession.logFailLevel(p);
+        UMGameAgent.failLevel(p);
         
     }
 
     public static void UMBuy(String code,int number,float price)
     {
         System.out.println("UMBuy ===== "+code);
-        UmentStatsSession.logBuy(code, number, price);
+        UMGameAgent.buy(code, number, price);
         
     }
     public static void UMUse(String code,int number,float price)
     {
         System.out.println("UMUse ===== "+code);
-        UmentStatsSession.logUse(code, number, price);
+        UMGameAgent.use(code, number, price);
         
     }
     
     public static void UMBonus(float code)
     {
         System.out.println("UMBonus ===== "+code);
-        UmentStatsSession.logBonus(code, 1);
+        UMGameAgent.bonus(code, 1);
         
     }
     public static void UMBonus2(String name,int cion,float code)
     {
         System.out.println("UMBonus ===== "+name);
 
-        UmentStatsSession.logBonus(name, cion, code, 1);
+        UMGameAgent.bonus(name, cion, code, 1);
         
         
     }
     public static void UMExchange(float oldlevel,String coinType,float type,int num,String coinLevel)
     {
-        UmentStatsSession.logExchange(oldlevel, coinType, type, 1, coinLevel);
+        UMGameAgent.exchange(oldlevel, coinType, type, 1, coinLevel);
 
     }
     public static void UMFinishLevel(String p)
     {
-        UmentStatsSession.logFinishLevel(p);
+        UMGameAgent.finishLevel(p);
         
     }
   
 
     public static void UMSetPlayerLevel(int p)
     {
-        UmentStatsSession.setPlayerLevel(p);
+        UMGameAgent.setPlayerLevel(p);
         
     }
     public static void UmentEvent(String EventName,String c,int value)
@@ -237,7 +237,7 @@ public class PluginClass
         HashMap<String, String> map = new HashMap<String, String>();
         map.put(c, ""+value);
         map.put("__ct__", String.valueOf(1));
-        UmentStatsSession.logEvent(getPluginClass().getMainActivity(), EventName, map);
+        UMGameAgent.onEvent(getPluginClass().getMainActivity(), EventName, map);
     }
     public static void UmentEvent(String EventName,String c,String value)
     {
@@ -245,7 +245,7 @@ public class PluginClass
         HashMap<String, String> map = new HashMap<String, String>();
         map.put(c, value);
         map.put("__ct__", String.valueOf(1));
-        UmentStatsSession.logEvent(getPluginClass().getMainActivity(), EventName, map);
+        UMGameAgent.onEvent(getPluginClass().getMainActivity(), EventName, map);
     }
     
     // 检测网络连接状态
@@ -397,7 +397,7 @@ public class PluginClass
 
     public static void payMoney(float oldlevel,int coinType,int type)
     {
-        UmentStatsSession.payMoney(oldlevel, coinType, type);
+        UMGameAgent.pay(oldlevel, coinType, type);
     }
     
     public void onResume(){

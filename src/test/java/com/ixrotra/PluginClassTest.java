@@ -3,6 +3,7 @@ package com.ixrotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -15,14 +16,19 @@ import com.android.billingclient.api.Purchase;
 import com.belvatix.starskiller.official.AppActivity;
 import com.belvatix.starskiller.official.Logs;
 import com.billing.play.helper.BillingManager;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -78,31 +84,48 @@ public class PluginClassTest {
     }
 
     @Test
-    public void umengCallsAreRecordedWithTheirValues() {
-        PluginClass.UMEvent("open");
-        PluginClass.UMEvent2("open", "menu");
-        PluginClass.UMStartLevel("3");
-        PluginClass.UMFinishLevel("3");
-        PluginClass.UMFailLevel("4");
-        PluginClass.UMPay(6f, 0.99f);
-        PluginClass.UMPay2(6f, "gems", 2, 0.99f);
-        PluginClass.UMBuy("hammer", 2, 30f);
-        PluginClass.UMUse("hammer", 1, 30f);
-        PluginClass.UMBonus(5f);
-        PluginClass.UMBonus2("coins", 100, 2f);
-        PluginClass.UMExchange(6f, "CNY", 600f, 3, "order7");
-        PluginClass.UMSetPlayerLevel(12);
-        PluginClass.payMoney(6f, 1, 2);
-        PluginClass.UmentEvent("win", "level", 42);
-        PluginClass.UmentEvent("win", "mode", "hard");
-        List<String> logged = Logs.of("UmentStatsSession");
-        assertEquals(Arrays.asList("logEvent [open]", "logEvent [open, menu]", "logStartLevel [3]",
-                "logFinishLevel [3]", "logFailLevel [4]", "logPay [6.0, 0.99, 1]", "logPay [6.0, gems, 2, 0.99, 1]",
-                "logBuy [hammer, 2, 30.0]", "logUse [hammer, 1, 30.0]", "logBonus [5.0, 1]",
-                "logBonus [coins, 100, 2.0, 1]", "logExchange [6.0, CNY, 600.0, 1, order7]", "setPlayerLevel [12]",
-                "payMoney [6.0, 1, 2]"), logged.subList(0, 14));
-        assertTrue(logged.get(14).matches("logEvent \\[win, \\{.*level=42.*}]") && logged.get(14).contains("__ct__=1"));
-        assertTrue(logged.get(15).matches("logEvent \\[win, \\{.*mode=hard.*}]") && logged.get(15).contains("__ct__=1"));
+    public void umengCallsReachUmengWithTheirValues() {
+        try (MockedStatic<UMGameAgent> umeng = mockStatic(UMGameAgent.class);
+             MockedStatic<MobclickAgent> events = mockStatic(MobclickAgent.class)) {
+            PluginClass.UMEvent("open");
+            PluginClass.UMEvent2("open", "menu");
+            PluginClass.UMStartLevel("3");
+            PluginClass.UMFinishLevel("3");
+            PluginClass.UMFailLevel("4");
+            PluginClass.UMPay(6f, 0.99f);
+            PluginClass.UMPay2(6f, "gems", 2, 0.99f);
+            PluginClass.UMBuy("hammer", 2, 30f);
+            PluginClass.UMUse("hammer", 1, 30f);
+            PluginClass.UMBonus(5f);
+            PluginClass.UMBonus2("coins", 100, 2f);
+            PluginClass.UMExchange(6f, "CNY", 600f, 3, "order7");
+            PluginClass.UMSetPlayerLevel(12);
+            PluginClass.payMoney(6f, 1, 2);
+            PluginClass.UmentEvent("win", "level", 42);
+            PluginClass.UmentEvent("win", "mode", "hard");
+            events.verify(() -> MobclickAgent.onEvent(activity, "open"));
+            events.verify(() -> MobclickAgent.onEvent(activity, "open", "menu"));
+            umeng.verify(() -> UMGameAgent.startLevel("3"));
+            umeng.verify(() -> UMGameAgent.finishLevel("3"));
+            umeng.verify(() -> UMGameAgent.failLevel("4"));
+            umeng.verify(() -> UMGameAgent.pay(6f, 0.99f, 1));
+            umeng.verify(() -> UMGameAgent.pay(6f, "gems", 2, 0.99f, 1));
+            umeng.verify(() -> UMGameAgent.buy("hammer", 2, 30f));
+            umeng.verify(() -> UMGameAgent.use("hammer", 1, 30f));
+            umeng.verify(() -> UMGameAgent.bonus(5f, 1));
+            umeng.verify(() -> UMGameAgent.bonus("coins", 100, 2f, 1));
+            umeng.verify(() -> UMGameAgent.exchange(6f, "CNY", 600f, 1, "order7"));
+            umeng.verify(() -> UMGameAgent.setPlayerLevel(12));
+            umeng.verify(() -> UMGameAgent.pay(6f, 1, 2));
+            Map<String, String> level = new HashMap<>();
+            level.put("level", "42");
+            level.put("__ct__", "1");
+            events.verify(() -> MobclickAgent.onEvent(activity, "win", level));
+            Map<String, String> mode = new HashMap<>();
+            mode.put("mode", "hard");
+            mode.put("__ct__", "1");
+            events.verify(() -> MobclickAgent.onEvent(activity, "win", mode));
+        }
     }
 
     @Test

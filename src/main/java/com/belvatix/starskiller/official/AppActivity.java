@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixrotra.FaceBookEvent;
 import com.ixrotra.PluginClass;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.umeng.analytics.game.UMGameAgent;
 import com.utils.LifeRegressionReceiver;
 import com.utils.PollingService;
 import com.utils.WeChat;
@@ -40,6 +41,8 @@ public class AppActivity extends Cocos2dxActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+
+        UMGameAgent.init(this);
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         FaceBookEvent.FBInit();
