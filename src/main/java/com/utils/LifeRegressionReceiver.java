@@ -129,8 +129,7 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
         System.out.println("LifeRegressionReceiver onReceive");
 
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferencesSingle = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences sharedPreferencesSingle = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
 
         sharedPreferencesSingle.edit();
 
@@ -149,7 +148,7 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent;
             Notification notification;
             // Below API 16 nothing is posted.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
                 notification = new NotificationCompat.Builder(context, "1")
                         .setSmallIcon(R.mipmap.ic_launcher)
@@ -158,7 +157,7 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
                         .setContentText("come back to play")
                         .setContentIntent(pendingIntent)
                         .build();
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
                 notification = new NotificationCompat.Builder(context, "1")
                         .setSmallIcon(R.mipmap.ic_launcher)

@@ -35,7 +35,7 @@ public class PollingService extends BroadcastReceiver {
         PendingIntent pendingIntent;
         Notification notification;
         // Below API 16 nothing is posted.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             System.out.println("RepetitionService onReceive 2222222222");
             pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
             // setChannelId("1") below replaces this "default" ID, so the notification lands on the
@@ -48,7 +48,7 @@ public class PollingService extends BroadcastReceiver {
                     .setContentIntent(pendingIntent)
                     .setChannelId("1");
             notification = builder.build();
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             System.out.println("RepetitionService onReceive 333333333333");
             pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppActivity.class), 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
