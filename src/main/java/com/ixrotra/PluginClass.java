@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -62,9 +61,6 @@ public class PluginClass
         this.pluginClass = this;
         this.mActivity = activiry;
 
-        SharedPreferences prefs = this.mActivity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        
     }
     /**
      * Reads the primary locale. API 24 and later expose a locale list, and the first entry is

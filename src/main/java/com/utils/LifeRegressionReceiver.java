@@ -22,8 +22,7 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
     public static int MAX_LIFE = 6;
 
     public String deCode(String code) {
-        String Decode = code;
-        return Decode;
+        return code;
 
     }
 
@@ -89,10 +88,9 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
 
 
             if (heartCount < MAX_LIFE) {
-                long add_life_time = lastTime;
                 // One life per 1800 s since LAST_LIFE_ADD_TIME. For example, 3 hearts and 5400 s
                 // elapsed give 3 + 3 = 6, which counts as full.
-                afterTime = (int) ((currentTime - add_life_time) / 1800);
+                afterTime = (int) ((currentTime - lastTime) / 1800);
                 //判断当前体力+加载后的体力
                 addLifeTimes = heartCount + afterTime;
                 if (addLifeTimes >= MAX_LIFE) {
@@ -130,8 +128,6 @@ public class LifeRegressionReceiver extends BroadcastReceiver {
 
 
         SharedPreferences sharedPreferencesSingle = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
-
-        sharedPreferencesSingle.edit();
 
         //判断体力是否已回满
         boolean isAdd = checkLifeFull(sharedPreferencesSingle);

@@ -29,7 +29,6 @@ public class WeChat {
     }
 
     public static void WXShareURLToFriend(String url) {
-        final String url1 = url;
         // The work runs on the main activity's UI thread, and this method returns before the
         // request is sent.
         PluginClass.getPluginClass().getMainActivity().runOnUiThread(new Runnable() {
@@ -41,7 +40,7 @@ public class WeChat {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                     Drawable appIcon = applicationInfo.loadIcon(packageManager);
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = url1;
+                    webpage.webpageUrl = url;
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.title = "开心游戏，快乐赚钱！";
                     msg.description = "边玩游戏，边刷红包，根本停不下来～";
@@ -71,7 +70,6 @@ public class WeChat {
 
 
     public static void WXShareURLToTimeline(String url) {
-        final String url1 = url;
         PluginClass.getPluginClass().getMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +81,7 @@ public class WeChat {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                     Drawable appIcon = applicationInfo.loadIcon(packageManager);
                     WXWebpageObject webpage = new WXWebpageObject();
-                    webpage.webpageUrl = url1;
+                    webpage.webpageUrl = url;
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.title = "开心游戏，快乐赚钱！";
                     msg.description = "边玩游戏，边刷红包，根本停不下来～";
