@@ -23,18 +23,18 @@ public class FaceBookEvent{
     }
 
     /**
-     * str2 is the parameter key and value is its string. The int overload stores an int under the
+     * key is the parameter key and value is its string. The int overload stores an int under the
      * key instead.
      */
-    public static void FBEvent(String str1,String str2,String value){
+    public static void FBEvent(String e,String key,String value){
     	    Bundle parameters = new Bundle();
-    	    parameters.putString(str2, value);
-    	    logger.logEvent(str1, parameters);
+    	    parameters.putString(key, value);
+    	    logger.logEvent(e, parameters);
     }
 
-    public static void FBEvent(String str1,String str2,int value){
+    public static void FBEvent(String e,String key,int value){
     	    Bundle parameters = new Bundle();
-    	    parameters.putInt(str2, value);
-    	    logger.logEvent(str1, parameters);
+    	    parameters.putInt(key, value);
+    	    logger.logEvent(e, parameters);
     }
 }

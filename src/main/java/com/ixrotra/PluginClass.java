@@ -56,10 +56,10 @@ public class PluginClass
      * Stores this instance and the activity in static fields, so a later construction replaces
      * both for every caller.
      */
-    public PluginClass(Cocos2dxActivity activiry, String adid,String Intentype) {
+    public PluginClass(Cocos2dxActivity activity, String adid,String Intentype) {
 
         this.pluginClass = this;
-        this.mActivity = activiry;
+        this.mActivity = activity;
 
     }
     /**
@@ -226,20 +226,20 @@ public class PluginClass
         UMGameAgent.setPlayerLevel(p);
         
     }
-    public static void UmentEvent(String EventName,String c,int value)
+    public static void UmentEvent(String EventName,String key,int value)
     {
-        // value is sent as its decimal text, so 42 becomes "42". "__ct__" is put after c, so if c
-        // equals "__ct__" the entry ends up as "1".
+        // value is sent as its decimal text, so 42 becomes "42". "__ct__" is put after key, so if
+        // key equals "__ct__" the entry ends up as "1".
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(c, ""+value);
+        map.put(key, ""+value);
         map.put("__ct__", String.valueOf(1));
         UMGameAgent.onEvent(getPluginClass().getMainActivity(), EventName, map);
     }
-    public static void UmentEvent(String EventName,String c,String value)
+    public static void UmentEvent(String EventName,String key,String value)
     {
         // Same as the int overload, but value is stored as given.
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(c, value);
+        map.put(key, value);
         map.put("__ct__", String.valueOf(1));
         UMGameAgent.onEvent(getPluginClass().getMainActivity(), EventName, map);
     }

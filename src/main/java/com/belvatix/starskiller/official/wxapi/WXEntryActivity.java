@@ -54,7 +54,7 @@ public class WXEntryActivity extends Cocos2dxActivity implements IWXAPIEventHand
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
         System.out.println("wechat onReq  :" );
     }
 
